@@ -65,7 +65,6 @@ public class Fase implements GameStateController
             
             keyboard=GameEngine.getInstance().getKeyboard();
             
-            // This Dimension object is resized below and reused for the life icons.
             Dimension dimensao=new Dimension(98, 72);
             nave.setSprite(new Sprite("imagens/nave.png",3,dimensao.width,dimensao.height));
             nave.setDimensao(dimensao);
@@ -76,9 +75,8 @@ public class Fase implements GameStateController
             // 740, 700, 660, 620, 580 for five icons.
             int x=740;            
             Sprite sprite=new Sprite("imagens/nave_vida.png",1,40,29);
-            // Resizing here also changes the Dimension already given to the ship, since
-            // setDimensao receives the same object.
-            dimensao.setSize(40, 29);
+            // A new Dimension for the life icons, as setDimensao keeps the ship's own object.
+            dimensao=new Dimension(40, 29);
             
             for(int i=0;i<NUM_MAX_VIDAS ;i++)
             {
@@ -312,7 +310,7 @@ public class Fase implements GameStateController
                        Dimension d=new Dimension(128,128);
                        expl.setSprite(new Sprite("imagens/explosao.png",5,d.width,d.height));
                        expl.setDimensao(d);//imagem de explosao
-                       expl.setFrames(0, 5);
+                       expl.setFrames(0, 4);
                        // The offsets roughly center the 128-pixel explosion over the 42-pixel
                        // enemy.
                        expl.setPosicao(new Point(inimi.x-30,inimi.y-40));

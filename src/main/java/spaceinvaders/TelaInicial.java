@@ -72,9 +72,8 @@ public class TelaInicial extends Tela
                 case 2: animarOpcao.setPosicao(339,449); break;
                 case 3: animarOpcao.setPosicao(554,385); break;            
             }
-            // The click happens on release over the same button; moving off every button skips
-            // this block, so the pressed flag stays set until the next time the cursor is over a
-            // button.
+            // The click happens on release over a button; moving off every button clears the
+            // pressed flag below.
             if(mouse.isLeftButtonPressed()) clicouNoBotao=true;//o usuario clickou em um dos botoes
             if(clicouNoBotao && !mouse.isLeftButtonPressed())
             {
@@ -93,6 +92,7 @@ public class TelaInicial extends Tela
         else 
         {
             animarBotao=false;
+            clicouNoBotao=false;
             // Leaving all buttons hides the instructions, so they are shown only while the cursor
             // stays over a button.
             if(telaInstrucoesAtiva) telaInstrucoesAtiva=false;

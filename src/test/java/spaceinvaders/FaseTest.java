@@ -3,6 +3,8 @@ package spaceinvaders;
 import static org.junit.jupiter.api.Assertions.*;
 import static spaceinvaders.Entrada.*;
 
+import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +144,15 @@ class FaseTest
     void tiroInimigoTiraUmaVidaEAUltimaPerde() throws Exception
     {
         ControleObjeto vidas=fila("vidas");
+        //um tiro no canto inferior direito da nave, fora dos 40x29 de um icone de vida
+        passos(1);
+        TiroInimigo tiro=new TiroInimigo();
+        tiro.setDimensao(new Dimension(22,22));
+        tiro.setLimitesMovimento(new Point(0,0),new Point(0,754));
+        tiro.setPosicao(nave().x+60, nave().y+40);
+        fila("tirosInimigo").adicionar(tiro);
+        passos(1);
+        assertEquals(4, vidas.size());
         //a nave sobe ate y 300 e vai para debaixo do tiro inimigo
         for(int i=0;i<200000 && vidas.size()>0;i++)
         {
@@ -173,9 +184,10 @@ class FaseTest
         }
         Inimigo chefao=ler(fase, "chefao");
         assertEquals(0, fila("inimigos").size());
-        //a nave sobe, segue o chefao e dispara a cada dois passos
+        //a nave sobe, segue o chefao e dispara a cada dois passos, livre dos tiros inimigos
         for(int i=0;i<100000 && estadoPedido()==null;i++)
         {
+            fila("tirosInimigo").clear();
             guiarNave(chefao.x-12);
             tecla(KeyEvent.VK_UP, true);
             tecla(KeyEvent.VK_SPACE, i%2==0);

@@ -45,6 +45,19 @@ class TelasTest
         assertEquals(cor("instrucoes.png"), desenhar(tela).getRGB(150, 450));
         assertNull(estadoPedido());
 
+        //pressionar sobre Jogar e soltar fora dos botoes nao clica, nem depois ao passar sobre Jogar
+        mouse(425, 460);
+        tela.step(10);
+        botao(true);
+        tela.step(10);
+        mouse(10, 10);
+        tela.step(10);
+        botao(false);
+        tela.step(10);
+        mouse(425, 460);
+        tela.step(10);
+        assertNull(estadoPedido());
+
         clicar(tela, 425, 460);
         assertEquals(1, estadoPedido());
 
