@@ -144,8 +144,8 @@ class FaseTest
     void tiroInimigoTiraUmaVidaEAUltimaPerde() throws Exception
     {
         ControleObjeto vidas=fila("vidas");
+        passos(1);//a primeira onda limpa os tiros inimigos
         //um tiro no canto inferior direito da nave, fora dos 40x29 de um icone de vida
-        passos(1);
         TiroInimigo tiro=new TiroInimigo();
         tiro.setDimensao(new Dimension(22,22));
         tiro.setLimitesMovimento(new Point(0,0),new Point(0,754));
